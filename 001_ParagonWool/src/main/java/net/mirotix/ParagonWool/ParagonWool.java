@@ -100,7 +100,7 @@ public class ParagonWool extends JavaPlugin
                 // selects the colour.
                 p.getInventory().setItemInHand(new ItemStack(Material.WOOL ,amt, (short)0,(byte)0));
                 p.sendMessage(ChatColor.RED + "------------------ " + ChatColor.GRAY + "ParagonWool" + ChatColor.RED + " ---------------------");
-                p.sendMessage("   " + ChatColor.GOLD + "   " + ChatColor.GOLD + "You got " + ChatColor.getByChar(args[0]) + amt + args[0] + ChatColor.GOLD + " wool");
+                p.sendMessage("   " + ChatColor.GOLD + "You got " + amt + " White wool");
             }
             
             else if(args[0].equalsIgnoreCase("orange") && checkPermission(p, "paragonwool." + args[0]))
