@@ -72,6 +72,9 @@ public class ParagonWool extends JavaPlugin
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args)
     {
+        // The console and command blocks are not players: they get the usage instead of a failed cast.
+        if (!(sender instanceof Player))
+            return false;
         // Every later call goes through this Player reference.
         Player p = (Player) sender;
         // Every condition must hold or the command does nothing: it must be /wool, the held item
@@ -279,8 +282,12 @@ public class ParagonWool extends JavaPlugin
 
             }
  
+            else
+                return false;
+            // The list or a colour was handled, so Bukkit sends no usage.
+            return true;
         }
-        // Every path returns false. Bukkit treats false as wrong usage and sends the usage text
+        // Every other path returns false. Bukkit treats false as wrong usage and sends the usage text
         // for the command, when one is defined.
         return false;
     }

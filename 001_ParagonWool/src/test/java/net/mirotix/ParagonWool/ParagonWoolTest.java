@@ -82,9 +82,9 @@ class ParagonWoolTest
         start(null);
         type("give WOOL 32");
         type("op");
-        assertTrue(type("/wool list").contains("§eYellow §aLime_Green\n" + USAGE + hand(32, 0)));
-        assertEquals(HEADER + "[Steve]    §6You got 32 Red wool\n" + USAGE + hand(32, 14), type("/wool Red"));
-        assertEquals(HEADER + "[Steve]    §6You got 32 White wool\n" + USAGE + hand(32, 0), type("/wool white"));
+        assertTrue(type("/wool list").contains("§eYellow §aLime_Green\n" + hand(32, 0)));
+        assertEquals(HEADER + "[Steve]    §6You got 32 Red wool\n" + hand(32, 14), type("/wool Red"));
+        assertEquals(HEADER + "[Steve]    §6You got 32 White wool\n" + hand(32, 0), type("/wool white"));
     }
 
     @Test
@@ -108,7 +108,7 @@ class ParagonWoolTest
     }
 
     @Test
-    void noWoolNoArgumentOrAnUnknownNameChangeNothing() throws Exception
+    void noWoolNoArgumentAnUnknownNameOrTheConsoleChangeNothing() throws Exception
     {
         start(null);
         type("op");
@@ -117,5 +117,6 @@ class ParagonWoolTest
         type("give WOOL 32");
         assertEquals(USAGE + hand(32, 0), type("/wool"));
         assertEquals(USAGE + hand(32, 0), type("/wool rainbow"));
+        assertEquals("[CONSOLE] /wool <colour|list>\n", type("wool list"));
     }
 }

@@ -252,6 +252,11 @@ public class ParagonWool extends JavaPlugin{
                         player.getInventory().setItemInHand(new ItemStack(Material.WOOL, amt, (short) 0, (byte) 16));
                         player.sendMessage("You got " + amt + " Divined (special ordinary White) wool");
                     }
+                    else {
+                        return false;
+                    }
+                    // The list or a colour was handled, so Bukkit sends no usage.
+                    return true;
                      }
                 }
                 }

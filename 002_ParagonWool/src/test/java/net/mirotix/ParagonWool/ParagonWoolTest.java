@@ -81,8 +81,8 @@ class ParagonWoolTest
         start(null);
         type("give WOOL 32");
         type("op");
-        assertTrue(type("/wool list").contains("§eYellow §aLime_Green\n" + USAGE + hand(32, 0)));
-        assertEquals("[Steve] You got 32 Red wool\n" + USAGE + hand(32, 14), type("/wool Red"));
+        assertTrue(type("/wool list").contains("§eYellow §aLime_Green\n" + hand(32, 0)));
+        assertEquals("[Steve] You got 32 Red wool\n" + hand(32, 14), type("/wool Red"));
     }
 
     @Test
