@@ -23,7 +23,7 @@ public class ParagonWool extends JavaPlugin
      * lines show with no plugin prefix.
      */
     public final Logger logger = Logger.getLogger("Minecraft");
-    public final PlayerListener chatListener = new PlayerListener(this);
+    public final PlayerListener playerListener = new PlayerListener(this);
 
     @Override
     public void onDisable()
@@ -38,7 +38,7 @@ public class ParagonWool extends JavaPlugin
         PluginManager pm = this.getServer().getPluginManager();
         // The listener must be registered here so its handlers receive events. It is built at
         // field initialisation with this plugin.
-        pm.registerEvents(this.chatListener, this);
+        pm.registerEvents(this.playerListener, this);
         PluginDescriptionFile pdfFile = this.getDescription();
         logger.info(pdfFile.getName() + " version " + pdfFile.getVersion() + " is now enabled.");
         // copyDefaults must run before saveConfig so that keys missing from the file are written

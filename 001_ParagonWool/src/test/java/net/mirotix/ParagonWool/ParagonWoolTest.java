@@ -63,7 +63,7 @@ class ParagonWoolTest
         start(null);
         assertTrue(out.toString().contains("ParagonWool version 1.0 is now enabled.\n"));
         assertEquals("usepermissions: true\n", Files.readString(configFile().toPath()));
-        assertEquals(List.of(plugin.chatListener), server.getPluginManager().getListeners(plugin));
+        assertEquals(List.of(plugin.playerListener), server.getPluginManager().getListeners(plugin));
         server.disable();
         assertTrue(out.toString().endsWith("ParagonWool is now disabled\n"));
     }

@@ -17,7 +17,7 @@ public class ParagonWool extends JavaPlugin{
     /**
      * Built with this plugin instance so it can reach the plugin.
      */
-    public final PlayerListener chatListener = new PlayerListener(this);
+    public final PlayerListener playerListener = new PlayerListener(this);
     
     @Override
     public void onDisable(){
@@ -31,7 +31,7 @@ public class ParagonWool extends JavaPlugin{
         PluginManager pm = this.getServer().getPluginManager();
         // Registers the single listener built when the plugin was constructed; its events are only
         // delivered after this call.
-        pm.registerEvents(chatListener, this);
+        pm.registerEvents(playerListener, this);
 
 	PluginDescriptionFile pdfFile = this.getDescription();
         this.logger.info(pdfFile.getName() + " version "+ pdfFile.getVersion() +
